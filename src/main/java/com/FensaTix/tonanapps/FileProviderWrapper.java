@@ -1,0 +1,10 @@
+package com.FensaTix.tonanapps;
+
+import android.support.v4.content.FileProvider;
+
+/**
+ * Empty subclass; all behaviour comes from the support library FileProvider.
+ */
+public class FileProviderWrapper extends FileProvider {
+
+}
