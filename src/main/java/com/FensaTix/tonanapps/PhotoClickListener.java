@@ -1,0 +1,8 @@
+package com.FensaTix.tonanapps;
+
+/**
+ * Told which photo of the grid was tapped.
+ */
+public interface PhotoClickListener {
+  void openPhoto(int position);
+}
