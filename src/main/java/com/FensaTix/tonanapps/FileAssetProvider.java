@@ -50,8 +50,9 @@ public class FileAssetProvider extends ContentProvider {
    * FileNotFoundException with a localized message.
    */
   public AssetFileDescriptor openAssetFile(Uri url, String mode) throws FileNotFoundException {
-    String path = url.getPath().substring(1);
-    if (path == null) throw new FileNotFoundException(buildErrorMessage(url));
+    String path = url.getPath();
+    if (path == null || path.isEmpty()) throw new FileNotFoundException(buildErrorMessage(url));
+    path = path.substring(1);
     try {
       // openFd works only for assets stored uncompressed in the package; other assets throw here.
       AssetFileDescriptor afd = assets.openFd(path);
@@ -63,8 +64,9 @@ public class FileAssetProvider extends ContentProvider {
 
   public AssetFileDescriptor openTypedAssetFile(Uri url, String mimeType,
                                                 Bundle opts) throws FileNotFoundException {
-    String path = url.getPath().substring(1);
-    if (path == null) throw new FileNotFoundException(buildErrorMessage(url));
+    String path = url.getPath();
+    if (path == null || path.isEmpty()) throw new FileNotFoundException(buildErrorMessage(url));
+    path = path.substring(1);
     try {
       AssetFileDescriptor afd = assets.openFd(path);
       return afd;
@@ -79,11 +81,11 @@ public class FileAssetProvider extends ContentProvider {
    */
   public Cursor query(Uri url, String[] selection, String select,
                       String[] args_array, String sort) {
-    String path = url.getPath().substring(1);
+    String path = url.getPath();
     long size = 0;
-    if (path != null) {
+    if (path != null && !path.isEmpty()) {
       try {
-        AssetFileDescriptor afd = assets.openFd(path);
+        AssetFileDescriptor afd = assets.openFd(path.substring(1));
         if (afd != null) {
           size = afd.getLength();
           try {

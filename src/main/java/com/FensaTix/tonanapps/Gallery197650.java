@@ -245,6 +245,7 @@ public class Gallery197650 extends AndromoActivity implements PhotoClickListener
 
           } catch (IOException exc) {
             exc.printStackTrace();
+            Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
           }
         }
       }
@@ -312,7 +313,7 @@ public class Gallery197650 extends AndromoActivity implements PhotoClickListener
   private String getPhotoPath(int photoIndex) {
     String photoFiles[] = getResources().getStringArray(R.array.Gallery197650_photo_files);
     String photoFile = "";
-    if (photoFiles[photoIndex] != ""){
+    if (!"".equals(photoFiles[photoIndex])){
         photoFile = "Gallery197650/gallery_949897_750372_197650/" + photoFiles[photoIndex];
     }
     return photoFile;
@@ -334,6 +335,7 @@ public class Gallery197650 extends AndromoActivity implements PhotoClickListener
           wallpaperPending = true;
           InputStream imageStream = getResources().getAssets().open(photoFile);
           WallpaperManager.getInstance(this).setStream(imageStream);
+          imageStream.close();
           getActivityTitleForAnalytics();
         } catch (IOException exc) {
           wallpaperPending = false;
@@ -378,6 +380,7 @@ public class Gallery197650 extends AndromoActivity implements PhotoClickListener
             imageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
           }
         }
+        if (c != null) c.close();
         boolean showFail = false;
         if (imageUri != null) {
           Intent wallpaperIntent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -408,6 +411,7 @@ public class Gallery197650 extends AndromoActivity implements PhotoClickListener
               wallpaperPending = true;
               InputStream imageStream = getResources().getAssets().open(photoFile);
               WallpaperManager.getInstance(this).setStream(imageStream);
+              imageStream.close();
               getActivityTitleForAnalytics();
             }
           } catch (IOException exc) {
