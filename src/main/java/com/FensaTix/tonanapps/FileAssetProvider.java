@@ -2,7 +2,6 @@ package com.FensaTix.tonanapps;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.database.Cursor;
@@ -25,7 +24,7 @@ public class FileAssetProvider extends ContentProvider {
     return true;
   }
 
-  public int delete(Uri uri, String where, String[] selection_args) {
+  public int delete(Uri uri, String where, String[] selectionArgs) {
     return 0;
   }
 
@@ -33,7 +32,7 @@ public class FileAssetProvider extends ContentProvider {
     return null;
   }
 
-  public int update(Uri uri, ContentValues values, String where, String[] selection_args) {
+  public int update(Uri uri, ContentValues values, String where, String[] selectionArgs) {
     return 0;
   }
 
@@ -55,8 +54,7 @@ public class FileAssetProvider extends ContentProvider {
     path = path.substring(1);
     try {
       // openFd works only for assets stored uncompressed in the package; other assets throw here.
-      AssetFileDescriptor afd = assets.openFd(path);
-      return afd;
+      return assets.openFd(path);
     } catch (IOException e) {
       throw new FileNotFoundException(buildErrorMessage(url));
     }
@@ -68,8 +66,7 @@ public class FileAssetProvider extends ContentProvider {
     if (path == null || path.isEmpty()) throw new FileNotFoundException(buildErrorMessage(url));
     path = path.substring(1);
     try {
-      AssetFileDescriptor afd = assets.openFd(path);
-      return afd;
+      return assets.openFd(path);
     } catch (IOException e) {
       throw new FileNotFoundException(buildErrorMessage(url));
     }
@@ -79,8 +76,8 @@ public class FileAssetProvider extends ContentProvider {
    * Returns one row describing the asset. The display name and _data are both the last path
    * segment, and the MIME type is always image/jpeg.
    */
-  public Cursor query(Uri url, String[] selection, String select,
-                      String[] args_array, String sort) {
+  public Cursor query(Uri url, String[] projection, String selection,
+                      String[] selectionArgs, String sortOrder) {
     String path = url.getPath();
     long size = 0;
     if (path != null && !path.isEmpty()) {
@@ -129,8 +126,7 @@ public class FileAssetProvider extends ContentProvider {
    * The message comes from the application instance, not the provider's own context.
    */
   private static String buildErrorMessage(Uri url) {
-    Context app = AndromoApplication.getInstance();
-    return app.getString(R.string.unable_to_open_file, url);
+    return AndromoApplication.getInstance().getString(R.string.unable_to_open_file, url);
   }
 
   private AssetManager assets;
