@@ -216,7 +216,7 @@ public class Gallery197650 extends AndromoActivity implements PhotoClickListener
         File publicPictures;
         // getExternalStoragePublicDirectory exists from API 8; before that the Pictures path is
         // built by hand.
-        if (android.os.Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
           publicPictures = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "С Днем Рождения Женщине");
         } else {
           publicPictures = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "С Днем Рождения Женщине");
@@ -327,7 +327,7 @@ public class Gallery197650 extends AndromoActivity implements PhotoClickListener
   private void setAsWallpaper(int photoIndex) {
     if (!wallpaperEnabled) return;
 
-    if (android.os.Build.VERSION.SDK_INT < 9 && !WallpaperHelper.supportsSetAs()) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperHelper.supportsSetAs()) {
       String photoFile = getPhotoPath(photoIndex);
       if (photoFile != "") {
         try {
@@ -430,8 +430,8 @@ public class Gallery197650 extends AndromoActivity implements PhotoClickListener
   @Override
   public boolean onContextItemSelected(MenuItem item) {
     boolean result = true;
-    // -1 is NO_POSITION from the view holder and is left to the superclass.
-    if (item.getItemId() == -1) {
+    // NO_POSITION from the view holder is left to the superclass.
+    if (item.getItemId() == RecyclerView.NO_POSITION) {
       return super.onContextItemSelected(item);
     }
     // Group 2 is never added by PhotoViewHolder, so it does nothing here.
