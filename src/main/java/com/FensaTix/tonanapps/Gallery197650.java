@@ -82,8 +82,7 @@ public class Gallery197650 extends AndromoActivity implements PhotoClickListener
         thumbnail = itemView.findViewById(R.id.thumbnail);
         if (thumbnail != null) {
           // Cells are square: thumbnailSize sets both width and height.
-          LinearLayout.LayoutParams thumbnailParams = new LinearLayout.LayoutParams(thumbnailSize, thumbnailSize);
-          thumbnail.setLayoutParams(thumbnailParams);
+          thumbnail.setLayoutParams(new LinearLayout.LayoutParams(thumbnailSize, thumbnailSize));
         }
       }
 
@@ -91,8 +90,7 @@ public class Gallery197650 extends AndromoActivity implements PhotoClickListener
       public void onClick(View v) {
         if (listener != null) {
           // This may be NO_POSITION (-1) while a layout is pending, and it is passed on unchanged.
-          int pos = getAdapterPosition();
-          listener.openPhoto(pos);
+          listener.openPhoto(getAdapterPosition());
         }
       }
 
@@ -525,10 +523,7 @@ public class Gallery197650 extends AndromoActivity implements PhotoClickListener
       // Any WALLPAPER_CHANGED broadcast arrives here, including ones from other apps. The toast
       // appears only while a change started here is pending.
       if (wallpaperPending) {
-        int duration = Toast.LENGTH_LONG;
-
-        Toast toast = Toast.makeText(context, R.string.wallpaper_set_successfully, duration);
-        toast.show();
+        Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
         wallpaperPending = false;
       }
     }
@@ -633,21 +628,17 @@ public class Gallery197650 extends AndromoActivity implements PhotoClickListener
 
   @Override
   public String[] getParentClassNamesArray() {
-    Resources res = getResources();
-    String[] classNamesNavUp = res.getStringArray(R.array.activity_000_classes);
-    return classNamesNavUp;
+    return getResources().getStringArray(R.array.activity_000_classes);
   }
 
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
-    boolean result = super.onCreateOptionsMenu(menu);
-    return result;
+    return super.onCreateOptionsMenu(menu);
   }
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    boolean result = super.onOptionsItemSelected(item);
-    return result;
+    return super.onOptionsItemSelected(item);
   }
 
   @Override

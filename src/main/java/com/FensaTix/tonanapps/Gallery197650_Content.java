@@ -1,6 +1,5 @@
 package com.FensaTix.tonanapps;
 
-import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -50,8 +49,7 @@ public class Gallery197650_Content extends AndromoActivity {
 
   @Override
   public String[] getParentClassNamesArray() {
-    Resources res = getResources();
-    return res.getStringArray(R.array.activity_000_classes);
+    return getResources().getStringArray(R.array.activity_000_classes);
   }
 
   @Override
