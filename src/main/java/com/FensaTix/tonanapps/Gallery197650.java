@@ -113,32 +113,32 @@ public class Gallery197650 extends AndromoActivity implements PhotoClickListener
       resources = context.getResources();
       // Thumbnails come from Gallery197650_photo_index_files and full photos from
       // Gallery197650_photo_files. Both arrays are indexed by the same position.
-      photoFiles = resources.getStringArray(photoArrayResId);
+      thumbnailFiles = resources.getStringArray(thumbnailArrayResId);
       this.thumbnailSize = thumbnailSize;
       this.listener = itemListener;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int iType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       View item = inflater.inflate(R.layout.index_grid_entry, parent, false);
       return new PhotoViewHolder(item, thumbnailSize, listener);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       PhotoViewHolder itemHolder = (PhotoViewHolder) holder;
       if (itemHolder == null || itemHolder.thumbnail == null)
         return;
 
       // Same asset folder prefix as in getPhotoPath.
-      final String thumbnailUri = "Gallery197650/gallery_949897_750372_197650/" + photoFiles[i];
-      ThumbnailLoadTask task = new ThumbnailLoadTask(itemHolder.thumbnail, thumbnailUri);
+      final String thumbnailPath = "Gallery197650/gallery_949897_750372_197650/" + thumbnailFiles[position];
+      ThumbnailLoadTask task = new ThumbnailLoadTask(itemHolder.thumbnail, thumbnailPath);
       // The tag is set before the load and cleared below only when a cached bitmap is returned at
       // once.
-      itemHolder.thumbnail.setTag(thumbnailUri);
+      itemHolder.thumbnail.setTag(thumbnailPath);
 
-      BitmapDrawable cached = imageLoader.loadBitmap(thumbnailUri, task);
+      BitmapDrawable cached = imageLoader.loadBitmap(thumbnailPath, task);
       if (cached != null) {
         itemHolder.thumbnail.setImageDrawable(cached);
         itemHolder.thumbnail.setTag(null);
@@ -147,7 +147,7 @@ public class Gallery197650 extends AndromoActivity implements PhotoClickListener
 
     @Override
     public int getItemCount() {
-      return photoFiles.length;
+      return thumbnailFiles.length;
     }
 
     private ImageCache imageLoader = null;
@@ -155,8 +155,8 @@ public class Gallery197650 extends AndromoActivity implements PhotoClickListener
     private final LayoutInflater inflater;
     Resources resources;
 
-    int photoArrayResId = R.array.Gallery197650_photo_index_files;
-    String[] photoFiles;
+    int thumbnailArrayResId = R.array.Gallery197650_photo_index_files;
+    String[] thumbnailFiles;
 
     private PhotoClickListener listener;
   }
@@ -373,13 +373,13 @@ public class Gallery197650 extends AndromoActivity implements PhotoClickListener
             // File not found in media store DB, but is on the file system, so create a new item in the media store
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, absPath);
-            // If the file is missing or insert returns null, no chooser is shown and showFail
+            // If the file is missing or insert returns null, no chooser is shown and setDirectly
             // stays false.
             imageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
           }
         }
         if (c != null) c.close();
-        boolean showFail = false;
+        boolean setDirectly = false;
         if (imageUri != null) {
           Intent wallpaperIntent = new Intent(Intent.ACTION_ATTACH_DATA);
           wallpaperIntent.setDataAndType(imageUri, "image/*");
@@ -397,13 +397,13 @@ public class Gallery197650 extends AndromoActivity implements PhotoClickListener
             if (WallpaperHelper.hasLegacySetAs()) {
               WallpaperHelper.showLegacySetAs(this);
             } else {
-              showFail = true;
+              setDirectly = true;
             }
           }
         }
 
         // No chooser target: set the wallpaper directly
-        if (showFail) {
+        if (setDirectly) {
           try {
             if (photoFile != "") {
               wallpaperPending = true;
